@@ -17,7 +17,9 @@ public class Prngd {
                     while ((n = socket.getInputStream().read()) != -1) {
                         byte[] bytes = new byte[n];
                         random.nextBytes(bytes);
-                        socket.getOutputStream().write(bytes);
+                        for (byte b : bytes) {
+                            socket.getOutputStream().write(b);
+                        }
                     }
                 } catch (IOException e) {
                 }

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 
-public class PrngcApi {
+public class PrngcApi implements AutoCloseable {
 
     private Socket socket;
 
@@ -38,7 +38,7 @@ public class PrngcApi {
             ostream.write(inbuf, 0, 1);
 
             int read;
-            read = istream.read(value);
+            read = istream.readNBytes(value, 0, numberOfBytes);
 
             if (read != numberOfBytes) {
                 throw new PrngcException("Requesting " + numberOfBytes + " bytes, but read " + read
@@ -49,6 +49,10 @@ public class PrngcApi {
         }
 
         return value;
+    }
+
+    public void close() throws IOException {
+        socket.close();
     }
 
     protected void finalize() throws Throwable {

@@ -54,4 +54,11 @@ public class PrngcApiTest {
             }
         }
     }
+
+    @Test(expected = PrngcException.class)
+    public void closeReleasesTheSocket() throws Exception {
+        PrngcApi closed = new PrngcApi();
+        closed.close();
+        closed.getRandomBytes((byte) 1);
+    }
 }
