@@ -37,8 +37,7 @@ public class PrngcApi implements AutoCloseable {
             inbuf[0] = numberOfBytes;
             ostream.write(inbuf, 0, 1);
 
-            int read;
-            read = istream.readNBytes(value, 0, numberOfBytes);
+            int read = istream.readNBytes(value, 0, numberOfBytes);
 
             if (read != numberOfBytes) {
                 throw new PrngcException("Requesting " + numberOfBytes + " bytes, but read " + read
