@@ -25,7 +25,7 @@ public class PrngcApi implements AutoCloseable {
             throw new PrngcException("Input argument out of range: " + numberOfBytes);
         }
 
-        byte[] inbuf = new byte[1];
+        byte[] request = new byte[1];
         byte[] value = new byte[numberOfBytes];
 
         try {
@@ -34,8 +34,8 @@ public class PrngcApi implements AutoCloseable {
             OutputStream ostream = socket.getOutputStream();
 
             // The request is the wanted byte count sent as a single byte
-            inbuf[0] = numberOfBytes;
-            ostream.write(inbuf, 0, 1);
+            request[0] = numberOfBytes;
+            ostream.write(request, 0, 1);
 
             int read = istream.readNBytes(value, 0, numberOfBytes);
 
